@@ -35,9 +35,9 @@ public class GifPaperService extends WallpaperService {
     public WallpaperService.Engine onCreateEngine() {
 
         prefs = getSharedPreferences("my_prefs", Activity.MODE_PRIVATE);
-        // MainActivity writes this key in the same file when a grid item is picked; 1 is only the
-        // fallback when nothing has been stored yet.
-        gifResId = prefs.getInt("GIFFile", 1);
+        // MainActivity writes this key in the same file when a grid item is picked; the grid's first
+        // GIF, R.raw.a1, is the fallback when nothing has been stored yet.
+        gifResId = prefs.getInt("GIFFile", R.raw.a1);
         try {
             engine = new MovieEngine(gifResId);
         } catch (IOException e) {
@@ -176,7 +176,7 @@ public class GifPaperService extends WallpaperService {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             // Runs for a change to any key in the file; key is not checked.
-            gifResId = sharedPreferences.getInt("GIFFile", 1);
+            gifResId = sharedPreferences.getInt("GIFFile", R.raw.a1);
             reloadGif(gifResId);
         }
 
