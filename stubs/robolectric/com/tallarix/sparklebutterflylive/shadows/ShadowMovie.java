@@ -68,7 +68,8 @@ public class ShadowMovie {
                 int x = number(descriptor, "imageLeftPosition");
                 int y = number(descriptor, "imageTopPosition");
                 String disposal = control == null ? "none" : control.getAttribute("disposalMethod");
-                int[] previous = screenImage.getRGB(0, 0, shadow.width, shadow.height, null, 0, shadow.width);
+                int[] previous = disposal.equals("restoreToPrevious")
+                        ? screenImage.getRGB(0, 0, shadow.width, shadow.height, null, 0, shadow.width) : null;
                 graphics.drawImage(image, x, y, null);
                 int[] pixels = screenImage.getRGB(0, 0, shadow.width, shadow.height, null, 0, shadow.width);
                 shadow.frames.add(Bitmap.createBitmap(pixels, shadow.width, shadow.height, Bitmap.Config.ARGB_8888));
@@ -78,7 +79,7 @@ public class ShadowMovie {
                     graphics.setComposite(AlphaComposite.Clear);
                     graphics.fillRect(x, y, image.getWidth(), image.getHeight());
                     graphics.setComposite(AlphaComposite.SrcOver);
-                } else if (disposal.equals("restoreToPrevious")) {
+                } else if (previous != null) {
                     screenImage.setRGB(0, 0, shadow.width, shadow.height, previous, 0, shadow.width);
                 }
             }
