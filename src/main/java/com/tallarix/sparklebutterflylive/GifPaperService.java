@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Movie;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.util.Log;
@@ -98,6 +99,11 @@ public class GifPaperService extends WallpaperService {
                     stopSelf(stopId);
                     Log.e("Start New Wall", "Yes");
                     decodeMovie(gifStream);
+                    // The new movie may have other dimensions, so its scale is worked out again
+                    // for the current surface.
+                    Rect surface = getSurfaceHolder().getSurfaceFrame();
+                    scaleX = (float) surface.width() / (1f * movie.width());
+                    scaleY = (float) surface.height() / (1f * movie.height());
 
             }catch (IOException e){
                 e.printStackTrace();
@@ -163,8 +169,9 @@ public class GifPaperService extends WallpaperService {
             super.onDestroy();
             Log.e("Destroyed","true");
             // Drops the pending frame so the shared handler stops drawing for this engine after it
-            // is destroyed.
+            // is destroyed, and stops listening so a later pick no longer reloads it.
             handler.removeCallbacks(frameRunnable);
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
 
         @Override

@@ -29,6 +29,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.tallarix.sparklebutterflylive.extendable.AppConfig;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class MainActivity extends AppCompatActivity {
@@ -278,7 +280,13 @@ public class MainActivity extends AppCompatActivity {
             Drawable myImage = null;
             // The image is decoded again from its raw resource on every bind; nothing is cached
             // between scrolls.
-            myImage = Drawable.createFromStream(getResources().openRawResource(imageIds[position]),"image_name");
+            InputStream imageStream = getResources().openRawResource(imageIds[position]);
+            myImage = Drawable.createFromStream(imageStream,"image_name");
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             holder.imageView.setImageDrawable(myImage);
             return convertView;
         }

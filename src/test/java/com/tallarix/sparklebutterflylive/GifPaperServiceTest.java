@@ -84,17 +84,22 @@ public class GifPaperServiceTest {
     }
 
     @Test
-    public void aNewPickReloadsTheRunningEngineFromTimeZero() {
+    public void aNewPickReloadsTheRunningEngineFromTimeZeroAtItsOwnScale() {
         MainActivity main = MainActivityTest.start(new AppConfig());
         pick(main, 2);
         WallpaperService.Engine engine = newEngine();
+        engine.getSurfaceHolder().getSurfaceFrame().set(0, 0, 640, 480);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 640, 480);
         ReflectionHelpers.setField(engine, "mReportedVisible", true);
         engine.onVisibilityChanged(true);
         idle(120);
         assertEquals(120, frameTime(engine));
 
+        // a6 is 96x64 where a2 is 64x96.
         pick(main, 6);
         assertPlays(R.raw.a6, engine);
+        assertEquals(640f / 96, (float) ReflectionHelpers.getField(engine, "scaleX"), 0f);
+        assertEquals(7.5f, (float) ReflectionHelpers.getField(engine, "scaleY"), 0f);
         idle(40);
         assertEquals(0, frameTime(engine));
         idle(40);
