@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view: no ad network here, it fetches and shows no ad.
-// It keeps what it is given: the unit id, the size and the last request.
+// It keeps only the unit id it is given.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
-    private AdSize adSize;
-    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -23,10 +21,8 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }
