@@ -54,12 +54,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The launching intent must carry an AppConfig under "config". config is dereferenced
         // right below and in every menu callback.
         config = (AppConfig) getIntent().getSerializableExtra("config");
-        SharedPreferences sp=getSharedPreferences("APP_PREFS",0);
+        SharedPreferences sp=getSharedPreferences("APP_PREFS",Activity.MODE_PRIVATE);
         // Counts every call of onCreate across launches, and commit writes the count before the
         // check. On the 10th, 20th, 30th... call, AppygenActivity opens when showPromo is set.
         int nr = sp.getInt("numRun",0)+1;
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
             if(config.bannerEnabled){
                 bannerAd.setAdUnitId(config.bannerAdUnitId);
                 bannerAd.setAdSize(AdSize.BANNER);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+                LinearLayout layout = findViewById(R.id.adView);
                 layout.addView(bannerAd);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 bannerAd.loadAd(adRequest);
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         }else{
             bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             bannerAd.setAdSize(AdSize.BANNER);
-            LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+            LinearLayout layout = findViewById(R.id.adView);
             layout.addView(bannerAd);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerAd.loadAd(adRequest);
@@ -107,21 +107,20 @@ public class MainActivity extends AppCompatActivity {
         prefsEditor = getSharedPreferences("my_prefs", Activity.MODE_PRIVATE).edit();
 
         //Initializing View object of GridView
-        final GridView gridView = (GridView)findViewById(R.id.gridview);
+        final GridView gridView = findViewById(R.id.gridview);
 
         //Creating a GridAdapter object.
         gridView.setAdapter(new GridAdapter());
 
 
         wallpaperIntent = new Intent();
-        if(Build.VERSION.SDK_INT>15) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             // Set the wallpaper directly from here, for android 4.1 +. Else let the user set it from a list of WP services.
             wallpaperIntent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             PackageManager pm = getBaseContext().getPackageManager();
             // Set our wallpaper.
             liveWallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                     new ComponentName(getBaseContext(), GifPaperService.class));
-            new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
             // If no activity handles the intent that preselects GifPaperService, fall back to the
             // generic chooser, the same path used on API 15 and below.
             if(pm.resolveActivity(liveWallpaperIntent,0)!=null) {
@@ -142,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, final View v, int position, long id) {
                 if(config.interstitialEnabled) {
-                    if (interstitialAd.isLoaded() && interstitialAd.isLoaded()) {
+                    if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     }
                 }
@@ -181,12 +180,12 @@ public class MainActivity extends AppCompatActivity {
         if(config.item2Title==null){
             menu.findItem(R.id.item2).setVisible(false);
         }else{
-            menu.findItem(R.id.item2).setTitle(config.item2Title);;
+            menu.findItem(R.id.item2).setTitle(config.item2Title);
         }
         if(config.item3Title==null){
             menu.findItem(R.id.item3).setVisible(false);
         }else{
-            menu.findItem(R.id.item3).setTitle(config.item3Title);;
+            menu.findItem(R.id.item3).setTitle(config.item3Title);
         }
         return true;
     }
@@ -270,18 +269,17 @@ public class MainActivity extends AppCompatActivity {
                 convertView = getLayoutInflater().inflate(R.layout.item_grid_image, parent, false);
                 holder = new ViewHolder();
                 assert convertView != null;
-                holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+                holder.imageView = convertView.findViewById(R.id.image);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
             //Setting image following the position
-            Drawable myImage = null;
             // The image is decoded again from its raw resource on every bind; nothing is cached
             // between scrolls.
             InputStream imageStream = getResources().openRawResource(imageIds[position]);
-            myImage = Drawable.createFromStream(imageStream,"image_name");
+            Drawable myImage = Drawable.createFromStream(imageStream,"image_name");
             try {
                 imageStream.close();
             } catch (IOException e) {
