@@ -102,14 +102,14 @@ public class GifPaperService extends WallpaperService {
                     // The new movie may have other dimensions, so its scale is worked out again
                     // for the current surface.
                     Rect surface = getSurfaceHolder().getSurfaceFrame();
-                    scaleX = (float) surface.width() / (1f * movie.width());
-                    scaleY = (float) surface.height() / (1f * movie.height());
+                    scaleX = (float) surface.width() / movie.width();
+                    scaleY = (float) surface.height() / movie.height();
 
             }catch (IOException e){
                 e.printStackTrace();
             }
 
-        };
+        }
 
         void drawMovie(Canvas canvas) {
             // save/restore confines the scale to this frame so it does not compound on the canvas.
@@ -191,8 +191,8 @@ public class GifPaperService extends WallpaperService {
             super.onSurfaceChanged(holder, format, w, h);
             // Stretches each axis independently, so the aspect ratio is not kept. A 360x640 movie
             // on 1080x1920 gets 3.0 and 3.0; on 1080x1080 it gets 3.0 and 1.6875.
-            scaleX = (float) w / (1f * movie.width());
-            scaleY = (float) h / (1f * movie.height());
+            scaleX = (float) w / movie.width();
+            scaleY = (float) h / movie.height();
             drawFrame();
         }
 
