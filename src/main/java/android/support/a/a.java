@@ -6,10 +6,10 @@ package android.support.a;
 public final class a {
 
     /**
-     * View ids. Every name here also appears in android.support.e.j.a with the same value, for
+     * View ids. Every name here also appears in android.support.e.j.id with the same value, for
      * example action_container is 2131296271 in both, so the two tables must change together.
      */
-    public static final class c {
+    public static final class id {
         public static final int action_container = 2131296271;
         public static final int action_divider = 2131296273;
         public static final int action_image = 2131296274;
@@ -45,7 +45,7 @@ public final class a {
      * Ids for the compat and notification sizes named below. Within each prefix group they run
      * consecutively, for example the compat_ entries run from 2131165264 to 2131165270.
      */
-    public static final class b {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 2131165264;
         public static final int compat_button_inset_vertical_material = 2131165265;
         public static final int compat_button_padding_horizontal_material = 2131165266;
@@ -75,14 +75,14 @@ public final class a {
      * position in the array Xxx, so reordering an array without renumbering its constants makes
      * lookups read the wrong attribute.
      */
-    public static final class d {
+    public static final class styleable {
         public static final int ColorStateListItem_alpha = 2;
         public static final int ColorStateListItem_android_alpha = 1;
         public static final int ColorStateListItem_android_color = 0;
 
         /**
          * FontFamilyFont_font = 5 selects 2130968790 from FontFamilyFont, the same value as
-         * a_2.font. The five android_ entries fill positions 0 to 4.
+         * attr.font. The five android_ entries fill positions 0 to 4.
          */
         public static final int FontFamilyFont_font = 5;
         public static final int FontFamilyFont_fontStyle = 6;
@@ -118,7 +118,7 @@ public final class a {
 
         /**
          * Each array is in ascending order, with the android_ entries (the smaller values) ahead
-         * of the a_2 ids, and the index constants above encode exactly that order.
+         * of the attr ids, and the index constants above encode exactly that order.
          * ColorStateListItem and GradientColorItem both start with 16843173, which is why
          * android_color is index 0 in each.
          */
@@ -130,10 +130,10 @@ public final class a {
     }
 
     /**
-     * Attribute ids that also appear inside the arrays of d. For example, alpha 2130968618 is the
-     * last entry of ColorStateListItem, matching ColorStateListItem_alpha = 2.
+     * Attribute ids that also appear inside the arrays of styleable. For example, alpha 2130968618
+     * is the last entry of ColorStateListItem, matching ColorStateListItem_alpha = 2.
      */
-    public static final class a_2 {
+    public static final class attr {
 
         public static final int alpha = 2130968618;
         public static final int font = 2130968790;

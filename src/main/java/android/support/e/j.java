@@ -6,10 +6,10 @@ package android.support.e;
 public final class j {
 
     /**
-     * View ids for transitions. Every name shared with android.support.a.a.c carries the identical
+     * View ids for transitions. Every name shared with android.support.a.a.id carries the identical
      * value there, so a change to one table must be made in the other.
      */
-    public static final class a {
+    public static final class id {
         public static final int action_container = 2131296271;
         public static final int action_divider = 2131296273;
         public static final int action_image = 2131296274;

@@ -13,11 +13,11 @@ public class SupportTablesTest {
 
     @Test
     public void sharedIdsAgreeAndIndexConstantsPickTheirAttribute() throws Exception {
-        for (Field id : a.c.class.getFields()) {
-            assertEquals(id.getName(), id.getInt(null), j.a.class.getField(id.getName()).getInt(null));
+        for (Field id : a.id.class.getFields()) {
+            assertEquals(id.getName(), id.getInt(null), j.id.class.getField(id.getName()).getInt(null));
         }
         int indexes = 0;
-        for (Field index : a.d.class.getFields()) {
+        for (Field index : a.styleable.class.getFields()) {
             if (index.getType() != int.class) {
                 continue;
             }
@@ -26,8 +26,8 @@ public class SupportTablesTest {
             String attr = name.substring(array.length() + 1);
             int expected = attr.startsWith("android_")
                     ? android.R.attr.class.getField(attr.substring("android_".length())).getInt(null)
-                    : a.a_2.class.getField(attr).getInt(null);
-            assertEquals(name, expected, ((int[]) a.d.class.getField(array).get(null))[index.getInt(null)]);
+                    : a.attr.class.getField(attr).getInt(null);
+            assertEquals(name, expected, ((int[]) a.styleable.class.getField(array).get(null))[index.getInt(null)]);
             indexes++;
         }
         assertEquals(33, indexes);
